@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.phys.shapes;
+
+public class Shapes {
+    private static final VoxelShape EMPTY = new VoxelShape();
+
+    public static VoxelShape empty() {
+        return EMPTY;
+    }
+}
