@@ -36,7 +36,7 @@ public class MixinLeavesBlock {
     private void stickyLeaves_getCollisionShape(
             BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx,
             CallbackInfoReturnable<VoxelShape> cir) {
-        if ((Object) state.getBlock() instanceof LeavesBlock) {
+        if (state.getBlock() instanceof LeavesBlock) {
             // An empty shape means entities cannot stand on leaves. They sink into them instead,
             // which lets entityInside below fire.
             cir.setReturnValue(Shapes.empty());
@@ -52,7 +52,7 @@ public class MixinLeavesBlock {
             BlockState state, Level level, BlockPos pos,
             Entity entity, InsideBlockEffectApplier effectApplier, boolean isPrecise,
             CallbackInfo ci) {
-        if ((Object) state.getBlock() instanceof LeavesBlock) {
+        if (state.getBlock() instanceof LeavesBlock) {
             // Motion is scaled per axis, and X and Z share the horizontal factor. With the
             // defaults, an entity keeps 0.75 of its sideways movement and 0.5 of its vertical
             // movement.
